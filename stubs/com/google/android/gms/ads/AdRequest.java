@@ -1,0 +1,12 @@
+// stand-in for the Google Mobile Ads SDK, which is not served: a request carries nothing here
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

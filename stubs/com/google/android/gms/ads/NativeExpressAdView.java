@@ -1,0 +1,12 @@
+// stand-in for the Google Mobile Ads SDK, which is not served: a native ad is a banner here
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NativeExpressAdView extends AdView {
+
+    public NativeExpressAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
