@@ -194,8 +194,8 @@ public class all_recipes extends AppCompatActivity {
         }
 
         if (id == R.id.more_apps) {
-            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getResources().getString(R.string.developer_id)));
-            startActivity(rateIntent);
+            Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getResources().getString(R.string.developer_id)));
+            startActivity(moreAppsIntent);
         }
 
         return super.onOptionsItemSelected(item);
